@@ -1,0 +1,13 @@
+package be.briletix.checkers.model.board;
+
+public enum Direction {
+    NORTH,
+    EAST,
+    SOUTH,
+    WEST,
+    NORTHEAST,
+    SOUTHEAST,
+    NORTHWEST,
+    SOUTHWEST,
+    STILL,
+}
