@@ -52,7 +52,7 @@ public class CheckersController {
                     if (legalMoves.contains(move)) {
                         move(move);
                         Location moveDestination = move.getDestination();
-                        if(move.isJump() && !game.getLegalJumpsFrom(moveDestination).isEmpty()) {
+                        if(game.mustJump()) {
                             select(moveDestination);
                             legalMoves = game.getLegalJumpsFrom(moveDestination);
                         } else {
