@@ -177,7 +177,7 @@ public class DefaultCheckersRules implements CheckersRules {
     public boolean canUpgradeToKing(Location location) {
         return (!board.hasKingAt(location) && board.hasRedPiece(location) && location.getRow() == 0)
                         ||
-                        (board.hasBlackPiece(location) && location.getRow() == board.getRows() - 1);
+                        (!board.hasKingAt(location) && board.hasBlackPiece(location) && location.getRow() == board.getRows() - 1);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CheckersApplet extends Applet {
         public void mouseClicked(MouseEvent event) {
             int x = event.getX() / checkersPanel.getSquareSize();
             int y = event.getY() / checkersPanel.getSquareSize();
-            controller.selectTile(x, y);
+            controller.click(x, y);
         }
     }
 }

@@ -107,7 +107,7 @@ public class CheckersController {
         legalMoves = game.getLegalMovesFrom(destination);
         if (game.getCurrentPlayer().isAi()) {
             keepOnJumping(game);
-            game.endTurn();
+            endTurn();
         } else {
             select(destination);
         }
