@@ -48,7 +48,7 @@ public class CheckersCMD {
                     MoveResult moveResult = game.performMove(move);
                     System.out.println("Move result = " + moveResult);
                     System.out.println("Game state = " + game.getGameState());
-                    if(moveResult == MoveResult.CONTINUE) {
+                    if(moveResult != MoveResult.MUST_JUMP) {
                         game.endTurn();
                     }
                 } else {
