@@ -165,9 +165,11 @@ public class SimpleCheckersGame implements CheckersGame {
         GamePlayer redCopy = this.red.copy();
         GamePlayer blackCopy = this.black.copy();
         SimpleCheckersGame copy = new SimpleCheckersGame(copyOfBoard, redCopy, blackCopy);
-        copy.currentPlayer = this.currentPlayer;
+        copy.currentPlayer = this.currentPlayer == this.red ? redCopy : blackCopy;
         copy.currentGameState = this.currentGameState;
+        copy.turn = this.turn;
         copy.rules = new DefaultCheckersRules(copyOfBoard);
+        copy.rules.setForcedMultiJump(this.rules.isForcedMultiJump());
         return copy;
     }
 

@@ -10,6 +10,8 @@ public interface CheckersRules {
     
     public void setForcedMultiJump(boolean forced);
 
+    public boolean isForcedMultiJump();
+
     public List<Move> getAllLegalMoves(CheckerColor of);
 
     public List<Move> getAllLegalMovesFrom(CheckerColor of, Location from);

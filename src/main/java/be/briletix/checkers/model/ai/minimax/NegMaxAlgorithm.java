@@ -30,7 +30,7 @@ public class NegMaxAlgorithm implements AIMoveStrategy {
     }
 
     Move aimax(CheckersGame game) {
-        int bestScore = -1000;
+        int bestScore = Integer.MIN_VALUE;
         Move bestMove = null;
 
         if (game.isGameOver()) {
@@ -58,7 +58,7 @@ public class NegMaxAlgorithm implements AIMoveStrategy {
 
     // Recursive function.
     public int negMax(CheckersGame checkersGame, int depth) {
-        int bestScore = -1000;
+        int bestScore = -100000;
         if (checkersGame.isGameOver() || depth == maxDepth) {
             CheckerColor color = checkersGame.getCurrentPlayer().getColor();
             return evaluator.evaluate(checkersGame, color);
