@@ -21,6 +21,8 @@ public class SimpleCheckersGame implements CheckersGame {
     private GamePlayer currentPlayer;
     private GameState currentGameState;
     private int turn;
+    // the piece that must go on capturing, null when no multiple capture is under way
+    private Location jumpingPiece;
 
     public SimpleCheckersGame(CheckersBoard board) {
         this(board, GamePlayer.createRedHuman(), GamePlayer.createBlackHuman());
@@ -46,6 +48,9 @@ public class SimpleCheckersGame implements CheckersGame {
     }
 
     public List<Move> getLegalMoves() {
+        if (jumpingPiece != null) {
+            return getLegalMovesFrom(jumpingPiece);
+        }
         return getLegalMoves(currentPlayer.getColor());
     }
 
@@ -70,7 +75,7 @@ public class SimpleCheckersGame implements CheckersGame {
         if (!isPlaying()) {
             return MoveResult.GAME_OVER;
         }
-        if (rules.isLegalMove(currentPlayer.getColor(), move)) {
+        if (getLegalMoves().contains(move)) {
             MoveResult moveResult = performMove(currentPlayer.getColor(), move);
             updateGame(moveResult);
             log.logMove(move, moveResult);
@@ -86,6 +91,7 @@ public class SimpleCheckersGame implements CheckersGame {
         boolean canUpgradeToKing = rules.canUpgradeToKing(destination);
         boolean mustJumpAfter = !canUpgradeToKing && move.isJump() && rules.canMakeMultiJump(checkerColor, move);
         rules.setForcedMultiJump(mustJumpAfter);
+        jumpingPiece = mustJumpAfter ? destination : null;
 
         MoveResult result;
         if (canUpgradeToKing) {
@@ -168,6 +174,7 @@ public class SimpleCheckersGame implements CheckersGame {
         copy.currentPlayer = this.currentPlayer == this.red ? redCopy : blackCopy;
         copy.currentGameState = this.currentGameState;
         copy.turn = this.turn;
+        copy.jumpingPiece = this.jumpingPiece;
         copy.rules = new DefaultCheckersRules(copyOfBoard);
         copy.rules.setForcedMultiJump(this.rules.isForcedMultiJump());
         return copy;

@@ -43,11 +43,14 @@ public class SimpleCheckersGameTest {
     }
 
     @Test
-    public void captureIsForcedAndOneThatCanGoOnGivesMustJump() {
+    public void captureIsForcedAndOneThatCanGoOnGivesMustJumpForThatPieceAlone() {
         board.setPiece(5, 5, Piece.RED_PION);
         board.setPiece(1, 5, Piece.RED_PION);
         board.setPiece(4, 4, Piece.BLACK_PION);
         board.setPiece(4, 2, Piece.BLACK_PION);
+        // once (4,4) is taken, the man on (6,2) could capture backwards over (5,3)
+        board.setPiece(6, 2, Piece.RED_PION);
+        board.setPiece(5, 3, Piece.BLACK_PION);
         assertEquals(Arrays.asList(move(5, 5, 3, 3)), game.getLegalMoves());
 
         assertEquals(MoveResult.MUST_JUMP, game.performMove(move(5, 5, 3, 3)));
