@@ -38,7 +38,7 @@ public class CheckersBoardEvaluator implements BoardEvaluator {
                             score += FLOOR;
                         }
                     }
-                } else { // Opponent Piece
+                } else if (piece.isOwnedBy(color.getOpposite())) { // Opponent Piece
                     if (piece.isKing()) {
                         score -= KING;
                     } else if (piece.isPiece()) {

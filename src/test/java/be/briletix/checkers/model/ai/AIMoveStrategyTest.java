@@ -25,6 +25,17 @@ public class AIMoveStrategyTest {
         assertTrue(move + " is not one of " + game.getLegalMoves(), game.getLegalMoves().contains(move));
     }
 
+    private static void assertEachSearchingStrategyPlays(Move expected, CheckersGame game) {
+        BoardEvaluator evaluator = new CheckersBoardEvaluator();
+        assertEquals(expected, new SimpleAI(game, evaluator).createMove());
+        assertEquals(expected, new MinMaxAlgorithm(game, 3).createMove());
+        assertEquals(expected, new NegMaxAlgorithm(game, evaluator, 3).createMove());
+    }
+
+    private static Move move(int fromCol, int fromRow, int toCol, int toRow) {
+        return new Move(new Location(fromCol, fromRow), new Location(toCol, toRow));
+    }
+
     private static CheckersGame blackToMove(CheckersBoard board) {
         CheckersGame game = new SimpleCheckersGame(board);
         game.start();
@@ -43,6 +54,32 @@ public class AIMoveStrategyTest {
         assertLegalMove(game, new MinMaxAlgorithm(game, 3));
         assertLegalMove(game, new NegMaxAlgorithm(game, evaluator, 3));
         assertLegalMove(game, new RandomAIMoveStrategy(game));
+    }
+
+    @Test
+    public void searchingStrategiesWeighTheOpponentsBestReply() {
+        // (0,1) takes both red men and wins; (2,1) takes one
+        CheckersBoard board = new CheckersBoard(8, 8);
+        CheckersGame game = blackToMove(board);
+        board.setPiece(0, 1, Piece.BLACK_PION);
+        board.setPiece(2, 1, Piece.BLACK_PION);
+        board.setPiece(1, 2, Piece.RED_PION);
+        board.setPiece(3, 4, Piece.RED_PION);
+        assertEachSearchingStrategyPlays(move(0, 1, 2, 3), game);
+
+        // after the double capture of (0,1), red takes back two men; (2,1) takes one in safety
+        board.setPiece(5, 6, Piece.RED_PION);
+        board.setPiece(2, 5, Piece.BLACK_PION);
+        board.setPiece(6, 7, Piece.BLACK_PION);
+        assertEachSearchingStrategyPlays(move(2, 1, 0, 3), game);
+
+        // a step to (4,3) would be taken by red from (5,4)
+        board = new CheckersBoard(8, 8);
+        game = blackToMove(board);
+        board.setPiece(3, 2, Piece.BLACK_PION);
+        board.setPiece(5, 4, Piece.RED_PION);
+        board.setPiece(0, 7, Piece.RED_PION);
+        assertEachSearchingStrategyPlays(move(3, 2, 2, 3), game);
     }
 
     @Test

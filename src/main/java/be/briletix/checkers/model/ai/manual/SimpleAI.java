@@ -5,6 +5,7 @@ import be.briletix.checkers.model.ai.BoardEvaluator;
 import be.briletix.checkers.model.ai.MoveScore;
 import be.briletix.checkers.model.board.CheckerColor;
 import be.briletix.checkers.model.game.CheckersGame;
+import be.briletix.checkers.model.game.GameState;
 import be.briletix.checkers.model.game.Move;
 import be.briletix.checkers.model.game.MoveResult;
 
@@ -40,20 +41,20 @@ public class SimpleAI implements AIMoveStrategy {
             CheckersGame current = initialGame.copy();
             MoveResult moveResult = current.performMove(move);
             int moveScore = evaluator.evaluate(current, CheckerColor.BLACK);
-            if (moveResult == MoveResult.CONTINUE) {
-                current.endTurn();
-            } else if (moveResult == MoveResult.MUST_JUMP) {
+            if (moveResult == MoveResult.MUST_JUMP) {
                 keepOnJumping(current);
             }
+            current.endTurn();
 
-            int nextMove = Integer.MIN_VALUE;
+            // the opponent picks the reply that is worst for us; a winning move leaves none
+            int nextMove = current.getGameState() == GameState.DRAW ? Integer.MIN_VALUE : Integer.MAX_VALUE;
             for(Move next : current.getLegalMoves()) {
                  CheckersGame nextGame = current.copy();
                  if(nextGame.performMove(next) == MoveResult.MUST_JUMP) {
                      keepOnJumping(nextGame);
                  }
                  int score = moveScore - evaluator.evaluate(nextGame, CheckerColor.RED);
-                 if(score > nextMove) {
+                 if(score < nextMove) {
                      nextMove = score;
                  }
             }

@@ -5,9 +5,11 @@ import be.briletix.checkers.model.ai.BoardEvaluator;
 import be.briletix.checkers.model.ai.CheckersBoardEvaluator;
 import be.briletix.checkers.model.ai.MoveScore;
 import be.briletix.checkers.model.ai.random.RandomAIMoveStrategy;
+import be.briletix.checkers.model.board.CheckerColor;
 import be.briletix.checkers.model.game.CheckersGame;
 import be.briletix.checkers.model.game.GameState;
 import be.briletix.checkers.model.game.Move;
+import be.briletix.checkers.model.game.MoveResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +53,9 @@ public class MinMaxAlgorithm implements AIMoveStrategy {
 
         for (Move move : game.getLegalMoves()) {
             CheckersGame current = game.copy();
-            current.performMove(move);
+            if (current.performMove(move) != MoveResult.MUST_JUMP) {
+                current.endTurn();
+            }
 
             int score = MiniMax(current, 0, maxDepth);
             scores.add(new MoveScore(move, score));
@@ -72,8 +76,11 @@ public class MinMaxAlgorithm implements AIMoveStrategy {
     }
 
     private int MiniMax(CheckersGame game, int currentDepth, int maxDepth) {
+        // scores are from the side of the AI, which maximizes on its own turns
+        CheckerColor aiColor = initialGame.getCurrentPlayer().getColor();
+        boolean maximizing = game.getCurrentPlayer().getColor() == aiColor;
         int bestScore;
-        if (currentDepth % 2 == 0) {
+        if (maximizing) {
             bestScore = -100000;
         } else {
             bestScore = 100000;
@@ -81,14 +88,16 @@ public class MinMaxAlgorithm implements AIMoveStrategy {
 
         if (game.getGameState() == GameState.GAME_OVER || game.getGameState() == GameState.DRAW ||
                 currentDepth >= maxDepth) {
-            return evaluator.evaluate(game, game.getCurrentPlayer().getColor());
+            return evaluator.evaluate(game, aiColor);
         }
 
         for (Move move : game.getLegalMoves()) {
             CheckersGame current = game.copy();
-            current.performMove(move);
+            if (current.performMove(move) != MoveResult.MUST_JUMP) {
+                current.endTurn();
+            }
             int score = MiniMax(current, currentDepth + 1, maxDepth);
-            if (currentDepth % 2 == 0) {
+            if (maximizing) {
                 if (score > bestScore) {
                     bestScore = score;
                 }

@@ -6,6 +6,7 @@ import be.briletix.checkers.model.ai.MoveScore;
 import be.briletix.checkers.model.board.CheckerColor;
 import be.briletix.checkers.model.game.CheckersGame;
 import be.briletix.checkers.model.game.Move;
+import be.briletix.checkers.model.game.MoveResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +42,14 @@ public class NegMaxAlgorithm implements AIMoveStrategy {
 
         for (Move move : initialGame.getLegalMoves()) {
             CheckersGame current = initialGame.copy();
-            current.performMove(move);
+            int sign = -1;
+            if (current.performMove(move) == MoveResult.MUST_JUMP) {
+                sign = 1;
+            } else {
+                current.endTurn();
+            }
 
-            int score = (-negMax(current, 0));
+            int score = (sign * negMax(current, 0));
             scores.add(new MoveScore(move, score));
         }
 
@@ -65,8 +71,14 @@ public class NegMaxAlgorithm implements AIMoveStrategy {
         } else {
             for (Move move : checkersGame.getLegalMoves()) {
                 CheckersGame current = checkersGame.copy();
-                current.performMove(move);
-                int score = (-1 * negMax(current, depth + 1));
+                // negate only when the turn goes to the other side, not while the same piece jumps on
+                int sign = -1;
+                if (current.performMove(move) == MoveResult.MUST_JUMP) {
+                    sign = 1;
+                } else {
+                    current.endTurn();
+                }
+                int score = (sign * negMax(current, depth + 1));
                 if (score > bestScore) {
                     bestScore = score;
                 }
