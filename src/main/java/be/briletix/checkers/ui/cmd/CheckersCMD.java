@@ -31,7 +31,7 @@ public class CheckersCMD {
         String line = scanner.nextLine().trim();
         if(line.trim().equals("")) {
             System.err.println("No input, please try again");
-        } else if (game.getGameState() == GameState.GAME_OVER || game.getGameState() == GameState.DRAW) {
+        } else if (!line.equals("quit") && (game.getGameState() == GameState.GAME_OVER || game.getGameState() == GameState.DRAW)) {
             System.out.println("GAME OVER!");
         }else {
             if(line.equals("quit")) {
