@@ -229,7 +229,7 @@ public class CheckersGame {
     public Move createLegalMove(Location from, Location to) {
         // Returns the matching Move from the legal list, or null when this from-to pair is not
         // legal for the active player.
-        for(Move move : getAllLegalMovesFrom(from)) {
+        for(Move move : getAllLegalMoves()) {
             if(move.getOrigin().equals(from) && move.getDestination().equals(to))
                 return move;
         }
@@ -238,7 +238,7 @@ public class CheckersGame {
     }
     
     public boolean isLegalMoveOrigin(Location target) {
-        for(Move move : getAllLegalMovesFrom(target)) {
+        for(Move move : getAllLegalMoves()) {
             if(move.getOrigin().equals(target))
                 return true;
         }

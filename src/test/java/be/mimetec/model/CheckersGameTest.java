@@ -2,6 +2,7 @@ package be.mimetec.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -31,6 +32,7 @@ public class CheckersGameTest {
         map.setPiece(4, 2, Piece.BLACK);
 
         assertEquals(Arrays.asList(new Move(5, 5, 3, 3)), game.getAllLegalMoves());
+        assertNull(game.createLegalMove(new Location(1, 5), new Location(0, 4)));
 
         game.performMove(new Move(5, 5, 3, 3));
 
