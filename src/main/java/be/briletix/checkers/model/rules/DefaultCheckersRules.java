@@ -122,12 +122,12 @@ public class DefaultCheckersRules implements CheckersRules {
         return jumps;
     }
 
-    // when singleJump is set, jumps are allowed in all four directions regardless of piece type
-    private List<Move> getLegalJumpsFrom(CheckerColor checkerColor, Location location, boolean singleJump) {
+    // when allDirections is set, jumps are allowed in all four directions regardless of piece type
+    private List<Move> getLegalJumpsFrom(CheckerColor checkerColor, Location location, boolean allDirections) {
         List<Move> jumps = new ArrayList<>(4);
         boolean isKing = board.hasKingAt(location);
 
-        if (board.hasRedPiece(location) || isKing || singleJump) {
+        if (board.hasRedPiece(location) || isKing || allDirections) {
             boolean jumpableNE = canJumpInDirection(checkerColor, location, Direction.NORTHEAST);
             boolean jumpableNW = canJumpInDirection(checkerColor, location, Direction.NORTHWEST);
             
@@ -143,7 +143,7 @@ public class DefaultCheckersRules implements CheckersRules {
                 jumps.add(new Move(location, secondRelativeLocation));
             }
         }
-        if (board.hasBlackPiece(location) || isKing || singleJump) {
+        if (board.hasBlackPiece(location) || isKing || allDirections) {
             boolean jumpableSE = canJumpInDirection(checkerColor, location, Direction.SOUTHEAST);
             boolean jumpableSW = canJumpInDirection(checkerColor, location, Direction.SOUTHWEST);
             
@@ -165,9 +165,9 @@ public class DefaultCheckersRules implements CheckersRules {
     private boolean canJumpInDirection(CheckerColor jumpingColor, Location location, Direction direction) {
         Location relativeLocation = CheckersBoard.getRelativeLocation(location, direction);
         boolean onBoard = board.isWithinBounds(relativeLocation);
-        boolean hasPieceInNE = board.hasPieceAt(relativeLocation);
-        boolean canJumpionNE = onBoard && hasPieceInNE && !board.getPieceAt(relativeLocation).isOwnedBy(jumpingColor);
-        if (canJumpionNE) {
+        boolean hasPiece = board.hasPieceAt(relativeLocation);
+        boolean canJumpOver = onBoard && hasPiece && !board.getPieceAt(relativeLocation).isOwnedBy(jumpingColor);
+        if (canJumpOver) {
             Location jumpRelativeLocation = CheckersBoard.getRelativeLocation(relativeLocation, direction);
             boolean jumpOnBoard = board.isWithinBounds(jumpRelativeLocation);
             boolean isVacant = !board.hasPieceAt(jumpRelativeLocation);
