@@ -39,13 +39,13 @@ public class CheckersAI {
             delay = 500;
         }
 
-        timer.schedule(new MoveTasks(move), delay);
+        timer.schedule(new MoveTask(move), delay);
     }
 
-    private class MoveTasks extends TimerTask {
+    private class MoveTask extends TimerTask {
         private final Move move;
 
-        private MoveTasks(Move move) {
+        private MoveTask(Move move) {
             this.move = move;
         }
 

@@ -63,7 +63,7 @@ public class CheckersBoardEvaluator implements BoardEvaluator {
     }
 
     private boolean isPieceAtEdge(Board board, int col) {
-        return col == 0 ? true: col == board.getCols() - 1;
+        return col == 0 || col == board.getCols() - 1;
     }
 
 }

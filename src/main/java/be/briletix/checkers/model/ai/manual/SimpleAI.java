@@ -47,19 +47,19 @@ public class SimpleAI implements AIMoveStrategy {
             current.endTurn();
 
             // the opponent picks the reply that is worst for us; a winning move leaves none
-            int nextMove = current.getGameState() == GameState.DRAW ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+            int replyScore = current.getGameState() == GameState.DRAW ? Integer.MIN_VALUE : Integer.MAX_VALUE;
             for(Move next : current.getLegalMoves()) {
                  CheckersGame nextGame = current.copy();
                  if(nextGame.performMove(next) == MoveResult.MUST_JUMP) {
                      keepOnJumping(nextGame);
                  }
                  int score = moveScore - evaluator.evaluate(nextGame, CheckerColor.RED);
-                 if(score < nextMove) {
-                     nextMove = score;
+                 if(score < replyScore) {
+                     replyScore = score;
                  }
             }
 
-            scores.add(new MoveScore(move, nextMove));
+            scores.add(new MoveScore(move, replyScore));
         }
         printScores(scores);
         // sort according to the highest score

@@ -57,7 +57,7 @@ public class MinMaxAlgorithm implements AIMoveStrategy {
                 current.endTurn();
             }
 
-            int score = MiniMax(current, 0, maxDepth);
+            int score = miniMax(current, 0, maxDepth);
             scores.add(new MoveScore(move, score));
         }
 
@@ -75,7 +75,7 @@ public class MinMaxAlgorithm implements AIMoveStrategy {
         return bestMove;
     }
 
-    private int MiniMax(CheckersGame game, int currentDepth, int maxDepth) {
+    private int miniMax(CheckersGame game, int currentDepth, int maxDepth) {
         // scores are from the side of the AI, which maximizes on its own turns
         CheckerColor aiColor = initialGame.getCurrentPlayer().getColor();
         boolean maximizing = game.getCurrentPlayer().getColor() == aiColor;
@@ -96,7 +96,7 @@ public class MinMaxAlgorithm implements AIMoveStrategy {
             if (current.performMove(move) != MoveResult.MUST_JUMP) {
                 current.endTurn();
             }
-            int score = MiniMax(current, currentDepth + 1, maxDepth);
+            int score = miniMax(current, currentDepth + 1, maxDepth);
             if (maximizing) {
                 if (score > bestScore) {
                     bestScore = score;
