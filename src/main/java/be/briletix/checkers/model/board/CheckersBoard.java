@@ -123,7 +123,7 @@ public class CheckersBoard implements Board {
 
     @Override
     public boolean hasRedKing(int col, int row) {
-        return (getPieceAt(col, row)) == Piece.RED_KING;
+        return getPieceAt(col, row) == Piece.RED_KING;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CheckersBoard implements Board {
 
     @Override
     public boolean hasBlackKing(int col, int row) {
-        return (getTile(col, row).getPiece()) == Piece.BLACK_KING;
+        return getTile(col, row).getPiece() == Piece.BLACK_KING;
     }
 
     @Override

@@ -67,8 +67,7 @@ public class CheckersCMD {
     private Location readLocation(String line) {
         int locX = Integer.parseInt(line.substring(0,1));
         int locY = Integer.parseInt(line.substring(2,3));
-        Location location = new Location(locX, locY);
-        return location;
+        return new Location(locX, locY);
     }
 
     public static void main(String[] args) {
