@@ -141,7 +141,7 @@ public class CheckersGame {
         boolean insideBounds = this.map.isWithinMapBounds(target);
         // hasPieceAt returns false off the board, so the separate bounds test is what rejects
         // targets past the edge.
-        boolean targetAvailable = this.map.hasPieceAt(target) ? false : true;
+        boolean targetAvailable = !this.map.hasPieceAt(target);
         return target != null && insideBounds && targetAvailable;
     }
     
@@ -214,7 +214,7 @@ public class CheckersGame {
             // would accept an off-board landing.
             Location jumping = CheckersMap.getRelativeLocation(target, direction);
             insideBounds = this.map.isWithinMapBounds(jumping);
-            boolean landingAvailable = this.map.hasPieceAt(jumping) ? false : true;
+            boolean landingAvailable = !this.map.hasPieceAt(jumping);
             return jumping != null && insideBounds && landingAvailable;        
         }
         
