@@ -176,7 +176,7 @@ public class SimpleCheckersGame implements CheckersGame {
         copy.turn = this.turn;
         copy.jumpingPiece = this.jumpingPiece;
         copy.rules = new DefaultCheckersRules(copyOfBoard);
-        copy.rules.setForcedMultiJump(this.rules.isForcedMultiJump());
+        copy.rules.setForcedMultiJump(this.jumpingPiece != null);
         return copy;
     }
 

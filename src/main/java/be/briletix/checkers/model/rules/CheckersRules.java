@@ -10,8 +10,6 @@ public interface CheckersRules {
     
     public void setForcedMultiJump(boolean forced);
 
-    public boolean isForcedMultiJump();
-
     public List<Move> getAllLegalMoves(CheckerColor of);
 
     public List<Move> getAllLegalMovesFrom(CheckerColor of, Location from);

@@ -26,11 +26,6 @@ public class DefaultCheckersRules implements CheckersRules {
     }
 
     @Override
-    public boolean isForcedMultiJump() {
-        return forcedMultiJump;
-    }
-
-    @Override
     public List<Move> getAllLegalMoves(CheckerColor of) {
         List<Move> legalMoves = getLegalMoves(of);
         List<Move> legalJumps = getLegalJumps(of);
