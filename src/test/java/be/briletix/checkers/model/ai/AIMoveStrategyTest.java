@@ -90,7 +90,7 @@ public class AIMoveStrategyTest {
         board.setPiece(3, 3, Piece.RED_PION);
         board.setPiece(5, 3, Piece.RED_PION);
         board.setPiece(0, 6, Piece.RED_PION);
-        assertEquals(MoveResult.MUST_JUMP, game.performMove(new Move(new Location(2, 2), new Location(4, 4))));
+        assertEquals(MoveResult.MUST_JUMP, game.performMove(move(2, 2, 4, 4)));
 
         CheckersGame copy = game.copy();
 
